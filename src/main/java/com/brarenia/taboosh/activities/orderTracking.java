@@ -48,8 +48,8 @@ import retrofit2.Response;
 
 /**
  * Map screen for one tracked order: a green start marker, a red end marker and the route between
- * them. The route is downloaded from the Google Directions web service, then parsed and drawn
- * through two chained AsyncTasks.
+ * them. The route is downloaded from the directions web service at Constants.directions_url,
+ * then parsed and drawn through two chained AsyncTasks.
  */
 public class orderTracking extends FragmentActivity implements OnMapReadyCallback, RetrofitListener {
     private GoogleMap mMap;
@@ -110,6 +110,7 @@ public class orderTracking extends FragmentActivity implements OnMapReadyCallbac
         mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         // user's current position on the map
         mMap.addMarker(new MarkerOptions().position(latLng).title(getResources().getString(R.string.app_name)));
+        getTrackedLatLong(getIntent().getIntExtra("orderId", 0));
 
 
     }
@@ -181,9 +182,9 @@ public class orderTracking extends FragmentActivity implements OnMapReadyCallbac
                         // When success is false, the data object's toString is shown as the
                         // message.
                         Toast.makeText(this, trackingResponse.getData().toString(), Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                     Log.e("Robin", new Gson().toJson(trackingResponse));
-                    finish();
 
                 }
             } else if (response.code() == 403 || response.code() == 500) {
@@ -260,7 +261,7 @@ public class orderTracking extends FragmentActivity implements OnMapReadyCallbac
         String output = "json";
 
         // Building the url to the web service
-        String url = "https://maps.googleapis.com/maps/api/directions/" + output
+        String url = Constants.directions_url + output
                 + "?" + parameters;
 
         // The logged URL includes the API key.

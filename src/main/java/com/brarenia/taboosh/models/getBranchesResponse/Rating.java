@@ -3,11 +3,13 @@ package com.brarenia.taboosh.models.getBranchesResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model for the rating object nested in a branch entry. Integer fields are null when the key
  * is missing. dateCreated is Object, so its runtime type depends on the JSON value sent.
  */
-public class Rating {
+public class Rating implements Serializable {
 
     @SerializedName("rating")
     @Expose

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google Maps (Google Play services), which needs its renderer on a device: only
+ * what the app calls. It draws nothing and records what is drawn, so that a run can read it.
+ */
+package com.google.android.gms.maps.model;
+
+public class BitmapDescriptor {
+
+    public final float hue;
+
+    BitmapDescriptor(float hue) {
+        this.hue = hue;
+    }
+}
