@@ -140,8 +140,8 @@ public class orderTracking extends FragmentActivity implements OnMapReadyCallbac
     }
 
     /**
-     * Dispatches on HTTP status. A 200 draws the markers and route, while 403 and 500 show the
-     * server's message from the error body.
+     * Dispatches on HTTP status. A 200 draws the markers and route, while any other status shows
+     * the server's message from the error body.
      */
     @Override
     public void onSuccess(Call call, Response response, String from) {
@@ -187,7 +187,7 @@ public class orderTracking extends FragmentActivity implements OnMapReadyCallbac
                     Log.e("Robin", new Gson().toJson(trackingResponse));
 
                 }
-            } else if (response.code() == 403 || response.code() == 500) {
+            } else {
                 if (pDialog != null && pDialog.isShowing())
                     pDialog.dismiss();
                 ResponseBody errorBody = response.errorBody();
@@ -196,7 +196,6 @@ public class orderTracking extends FragmentActivity implements OnMapReadyCallbac
                 // in the JSONException branch and shows a generic alert.
                 JSONObject jsonObject = null;
                 try {
-                    // IOException while reading the body is only logged, and no alert is shown.
                     jsonObject = new JSONObject(errorBody.string());
                     if (jsonObject.optString("status").equals("403")) {
                         Constants.showAlert(this, jsonObject.optString("message"));
@@ -205,6 +204,7 @@ public class orderTracking extends FragmentActivity implements OnMapReadyCallbac
                         Constants.showAlert(this, jsonObject.optString("message"));
                     }
                 } catch (IOException e) {
+                    Constants.showAlert(this, "Oops! API returned invalid response. Try again later.");
                     e.printStackTrace();
                 } catch (JSONException e) {
                     Constants.showAlert(this, "Oops! API returned invalid response. Try again later.");
@@ -251,7 +251,7 @@ public class orderTracking extends FragmentActivity implements OnMapReadyCallbac
         String str_dest = "destination=" + e_latttt + "," + e_long;
 
         // Sensor enabled
-        String sensor = "sensor=truealternatives=true";
+        String sensor = "sensor=true&alternatives=true";
 
         // Building the parameters to the web service
         String parameters = str_origin + "&" + str_dest + "&" + sensor +
@@ -306,8 +306,10 @@ public class orderTracking extends FragmentActivity implements OnMapReadyCallbac
         } catch (Exception e) {
             Log.d("Exception", e.toString());
         } finally {
-            iStream.close();
-            urlConnection.disconnect();
+            if (iStream != null)
+                iStream.close();
+            if (urlConnection != null)
+                urlConnection.disconnect();
 
         }
         return data;

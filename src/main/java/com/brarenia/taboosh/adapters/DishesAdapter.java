@@ -53,6 +53,8 @@ public class DishesAdapter extends RecyclerView.Adapter<DishesAdapter.MyViewHold
         // Assumes the category entries are Datum and the menu entries are TopDishList. Any other
         // type throws ClassCastException.
         final TopDishList menu = (TopDishList) ((Datum) MenuActivity.resObject.getData().get(DishesActivity.selectedIndexOfCategory)).getMenu().get(position);
+        // A reused row starts again from no quantity, not from the count of the dish it showed before.
+        myViewHolder.countTextView.setText("0");
 
         myViewHolder.dishNameTextView.setText(((TopDishList) ((Datum) MenuActivity.resObject.getData().get(DishesActivity.selectedIndexOfCategory)).getMenu().get(position)).getName().toString());
         myViewHolder.priceTextView.setText("PKR "+((TopDishList) ((Datum) MenuActivity.resObject.getData().get(DishesActivity.selectedIndexOfCategory)).getMenu().get(position)).getPrice().toString());

@@ -201,13 +201,13 @@ public class HomeFragment extends Fragment implements RetrofitListener {
                 Constants.longitude = Double.parseDouble(mobileAppMainData.getData().getLongitude());
             }
 
-        } else if (response != null && (response.code() == 403 || response.code() == 500)) {
+        } else if (response != null) {
 
             if (pDialog != null && pDialog.isShowing())
                 pDialog.dismiss();
 
             // The error body is read as JSON. Its "message" is shown whether or not "status" is
-            // "403". An IOException is only logged, with no alert.
+            // "403". A body that can't be read or parsed shows a generic alert.
             try {
 
                 ResponseBody errors = response.errorBody();
@@ -218,6 +218,7 @@ public class HomeFragment extends Fragment implements RetrofitListener {
                     Constants.showAlert(getActivity(), jresponse.optString("message"));
                 }
             } catch (IOException e) {
+                Constants.showAlert(getActivity(), "Oops! API returned invalid response. Try again later.");
                 e.printStackTrace();
             } catch (JSONException e) {
                 Constants.showAlert(getActivity(), "Oops! API returned invalid response. Try again later.");

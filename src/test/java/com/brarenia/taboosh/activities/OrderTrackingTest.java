@@ -3,15 +3,18 @@ package com.brarenia.taboosh.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 
 import com.brarenia.taboosh.R;
+import com.brarenia.taboosh.utils.Constants;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +35,12 @@ public class OrderTrackingTest {
     private orderTracking activity;
     private GoogleMap map;
 
-    private void track(int orderId, Predicate<GoogleMap> done) throws Exception {
+    @Before
+    public void host() throws Exception {
         StartApp.host();
+    }
+
+    private void track(int orderId, Predicate<GoogleMap> done) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), orderTracking.class).putExtra("orderId", orderId);
         activity = Robolectric.buildActivity(orderTracking.class, intent).setup().get();
         ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.trackingMap))
@@ -69,5 +76,12 @@ public class OrderTrackingTest {
         assertEquals("No order with id 999.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(1, map.markers.size());
         assertEquals("Restaurant", map.markers.get(0).title);
+    }
+
+    @Test
+    public void anotherStatusClosesTheDialogWithAnAlert() throws Exception {
+        Constants.base_url = StartApp.notFoundUrl();
+        track(101, googleMap -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        assertEquals("Oops! API returned invalid response. Try again later.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

@@ -103,6 +103,9 @@ public class OrderingTest {
         assertEquals(1, cart.size());
         assertEquals("21", cart.get(0).getId());
         assertEquals(2, (int) cart.get(0).getQuantity());
+        RecyclerView list = dishes.findViewById(R.id.dishes_recycler);
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(row), 2);
+        assertEquals("0", text(row, R.id.count));
     }
 
     @Test

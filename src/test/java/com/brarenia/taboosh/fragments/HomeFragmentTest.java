@@ -73,6 +73,12 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void anotherStatusClosesTheDialogWithAnAlert() throws Exception {
+        Constants.base_url = StartApp.notFoundUrl();
+        assertEquals("Oops! API returned invalid response. Try again later.", alertAfterOpening());
+    }
+
+    @Test
     public void menuButtonOpensTheMenu() throws Exception {
         StartApp.host();
         Activity activity = openHome();
