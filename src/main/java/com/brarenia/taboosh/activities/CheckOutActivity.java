@@ -63,7 +63,7 @@ public class CheckOutActivity extends Activity implements RetrofitListener {
         Constants.showAlert(this, errorMessage);
     }
 
-    public void blockDislogDismiss(Datum datum) {
+    public void blockDialogDismiss(Datum datum) {
         blockTextView.setText(datum.getBlockName());
         blocksDialog.dismiss();
     }

@@ -122,8 +122,8 @@ public class orderTracking extends FragmentActivity implements OnMapReadyCallbac
     private void getTrackedLatLong(int id) {
 
         pDialog.show();
-        Call<TrackingResponse> loginCall = restHandler.retrofit.create(RestHandler.RestInterface.class).getTracking(id);
-        restHandler.makeHttpRequest(loginCall, "tracking");
+        Call<TrackingResponse> trackingCall = restHandler.retrofit.create(RestHandler.RestInterface.class).getTracking(id);
+        restHandler.makeHttpRequest(trackingCall, "tracking");
     }
 
     /**
@@ -225,30 +225,30 @@ public class orderTracking extends FragmentActivity implements OnMapReadyCallbac
      * Shows the dialog again. ParserTask.onPostExecute dismisses it after parsing, whether or not
      * a route was found.
      */
-    private void getPolyLine(Double s_lat, Double s_longgg, Double e_latttt, Double e_long) {
+    private void getPolyLine(Double s_lat, Double s_long, Double e_lat, Double e_long) {
 
         pDialog.show();
         // Getting URL to the Google Directions API
-        String url = getUrl(s_lat, s_longgg, e_latttt,
+        String url = getUrl(s_lat, s_long, e_lat,
                 e_long);
-        FetchUrl FetchUrl = new FetchUrl();
+        FetchUrl fetchUrl = new FetchUrl();
 
         // Start downloading json data from Google Directions API
-        FetchUrl.execute(url);
+        fetchUrl.execute(url);
     }
 
     /**
      * Builds the Directions JSON request URL. For example, start (31.5, 74.3) and end (31.6, 74.4)
      * give "origin=31.5,74.3&destination=31.6,74.4&..." followed by the API key from resources.
      */
-    private String getUrl(Double s_lat, Double s_longgg, Double e_latttt,
+    private String getUrl(Double s_lat, Double s_long, Double e_lat,
                           Double e_long) {
 
         // Origin of route
-        String str_origin = "origin=" + s_lat + "," + s_longgg;
+        String str_origin = "origin=" + s_lat + "," + s_long;
 
         // Destination of route
-        String str_dest = "destination=" + e_latttt + "," + e_long;
+        String str_dest = "destination=" + e_lat + "," + e_long;
 
         // Sensor enabled
         String sensor = "sensor=true&alternatives=true";

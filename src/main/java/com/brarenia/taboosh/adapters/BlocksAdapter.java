@@ -44,7 +44,7 @@ public class BlocksAdapter extends RecyclerView.Adapter<BlocksAdapter.MyViewHold
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((CheckOutActivity)context).blockDislogDismiss(blocksList.get(position));
+                ((CheckOutActivity)context).blockDialogDismiss(blocksList.get(position));
             }
         });
 

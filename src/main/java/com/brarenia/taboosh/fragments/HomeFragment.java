@@ -95,8 +95,8 @@ public class HomeFragment extends Fragment implements RetrofitListener {
         pDialog = new ProgressDialog(getActivity());
         pDialog.setMessage("Loading...");
         pDialog.setCancelable(false);
-        // Non-cancelable, so it stays until onSuccess or onFailure dismisses it. getBranchesData
-        // calls show again on the same dialog.
+        // Non-cancelable, so it stays until onSuccess or onFailure dismisses it.
+        // getMobileAppMainData calls show again on the same dialog.
         pDialog.show();
         restHandler = new RestHandler(getActivity(), this);
         menuBtn = view.findViewById(R.id.menu_button);
@@ -124,7 +124,7 @@ public class HomeFragment extends Fragment implements RetrofitListener {
         recyclerView.setHasFixedSize(false);
         // The layout manager must already be attached, because onSuccess only sets the adapter on
         // this list.
-        getBranchesData(setMobileAppMainData);
+        getMobileAppMainData(setMobileAppMainData);
 
         //Menu screen on click listener
         menuBtn.setOnClickListener(new View.OnClickListener() {
@@ -174,7 +174,7 @@ public class HomeFragment extends Fragment implements RetrofitListener {
                 Constants.lat = Double.parseDouble(mobileAppMainData.getData().getLatitude());
                 Constants.lng = Double.parseDouble(mobileAppMainData.getData().getLongitude());
                 Constants.taxInclude = mobileAppMainData.getData().getTaxInclude();
-                Constants.texPercent = mobileAppMainData.getData().getTaxPercent();
+                Constants.taxPercent = mobileAppMainData.getData().getTaxPercent();
                 // The delivery and service fees are only overwritten when present, so a missing
                 // fee keeps whatever value Constants already held. The service fee cast needs a
                 // JSON number.
@@ -240,7 +240,7 @@ public class HomeFragment extends Fragment implements RetrofitListener {
         Constants.showAlert(getActivity(), errorMessage);
     }
 
-    private void getBranchesData(SetMobileAppMainData setMobileAppMainData) {
+    private void getMobileAppMainData(SetMobileAppMainData setMobileAppMainData) {
         pDialog.show();
         restHandler.makeHttpRequest(restHandler.retrofit.create(RestHandler.RestInterface.class)
                 .getMobileAppMainData(setMobileAppMainData), "getMobileAppMainData");
@@ -254,18 +254,18 @@ public class HomeFragment extends Fragment implements RetrofitListener {
      */
     String manageTimedifference(String strdate) {
         //Create a DateFormat object for input
-        SimpleDateFormat outputDateFormat = new SimpleDateFormat("h:mm a");
-        outputDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        SimpleDateFormat inputDateFormat = new SimpleDateFormat("h:mm a");
+        inputDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         //Create a DateFormat object for output
-        SimpleDateFormat outputDateFormat2 = new SimpleDateFormat("h:mm a");
-        outputDateFormat2.setTimeZone(TimeZone.getDefault());
+        SimpleDateFormat outputDateFormat = new SimpleDateFormat("h:mm a");
+        outputDateFormat.setTimeZone(TimeZone.getDefault());
 
 
         Date d;
         try {
-            d = outputDateFormat.parse(strdate);
-            strdate = outputDateFormat2.format(d);
+            d = inputDateFormat.parse(strdate);
+            strdate = outputDateFormat.format(d);
         } catch (ParseException e) {
             e.printStackTrace();
         }

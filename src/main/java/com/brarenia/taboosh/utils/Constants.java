@@ -18,7 +18,7 @@ public class Constants {
     public static String contactNo;
     public static double lat, lng, latitude, longitude;
     public static Integer taxInclude;
-    public static Double texPercent;
+    public static Double taxPercent;
     public static double deliveryFee;
     public static Boolean restOpen;
     public static double serviceCharges;
