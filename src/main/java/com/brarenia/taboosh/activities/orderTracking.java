@@ -300,7 +300,7 @@ public class orderTracking extends FragmentActivity implements OnMapReadyCallbac
             }
 
             data = sb.toString();
-            Log.d("downloadUrl", data.toString());
+            Log.d("downloadUrl", data);
             br.close();
 
         } catch (Exception e) {
@@ -335,7 +335,7 @@ public class orderTracking extends FragmentActivity implements OnMapReadyCallbac
             try {
                 // Fetching the data from web service
                 data = downloadUrl(url[0]);
-                Log.d("Background_Task_data", data.toString());
+                Log.d("Background_Task_data", data);
             } catch (Exception e) {
                 Log.d("Background Task", e.toString());
             }
@@ -389,14 +389,10 @@ public class orderTracking extends FragmentActivity implements OnMapReadyCallbac
                         points = new ArrayList<>();
                         lineOptions = new PolylineOptions();
 
-                        path = new ArrayList<HashMap<String, String>>();
                         path = result.get(i);
 
                         for (int j = 0; j < path.size(); j++) {
                             HashMap<String, String> point = path.get(j);
-
-                            String distance = point.get("distance");
-                            String duration = point.get("duration");
 
                             // Every point needs "lat" and "lng". parseDouble throws if either is
                             // missing.

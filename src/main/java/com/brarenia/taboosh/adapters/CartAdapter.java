@@ -30,11 +30,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
     Context context;
     List<MenuItem> menuList;
 
-    Menu menu;
     public CartAdapter(Context context, List<MenuItem> menuList) {
         this.context = context;
         this.menuList = menuList;
-        this.menu = menu;
     }
 
     @NonNull
@@ -56,7 +54,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
             holder.dishNameTextView.setText(menu.getName());
             // The row total is quantity times unit price. For example, quantity 3 at price 250
             // gives 750.
-            holder.totalPrice.setText("PKR " + String.valueOf(menuList.get(position).getQuantity() * menu.getPrice()));
+            holder.totalPrice.setText("PKR " + (menuList.get(position).getQuantity() * menu.getPrice()));
             holder.itemCount.setText(menuList.get(position).getQuantity().toString());
 
             holder.increment.setOnClickListener(new View.OnClickListener() {

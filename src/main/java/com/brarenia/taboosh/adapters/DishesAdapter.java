@@ -18,14 +18,11 @@ import com.brarenia.taboosh.R;
 import com.brarenia.taboosh.activities.DishDetail;
 import com.brarenia.taboosh.activities.DishesActivity;
 import com.brarenia.taboosh.activities.MenuActivity;
-import com.brarenia.taboosh.models.getCategoriesResponse.Datum;
 import com.brarenia.taboosh.models.mobileAppMainData.TopDishList;
 import com.brarenia.taboosh.roomPersistance.MenuItem;
 import com.brarenia.taboosh.utils.Constants;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
-
-import java.io.Serializable;
 
 /**
  * Shows the dishes of the category selected in DishesActivity. They are read from
@@ -50,22 +47,20 @@ public class DishesAdapter extends RecyclerView.Adapter<DishesAdapter.MyViewHold
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int position) {
 
-        // Assumes the category entries are Datum and the menu entries are TopDishList. Any other
-        // type throws ClassCastException.
-        final TopDishList menu = (TopDishList) ((Datum) MenuActivity.resObject.getData().get(DishesActivity.selectedIndexOfCategory)).getMenu().get(position);
+        final TopDishList menu = MenuActivity.resObject.getData().get(DishesActivity.selectedIndexOfCategory).getMenu().get(position);
         // A reused row starts again from no quantity, not from the count of the dish it showed before.
         myViewHolder.countTextView.setText("0");
 
-        myViewHolder.dishNameTextView.setText(((TopDishList) ((Datum) MenuActivity.resObject.getData().get(DishesActivity.selectedIndexOfCategory)).getMenu().get(position)).getName().toString());
-        myViewHolder.priceTextView.setText("PKR "+((TopDishList) ((Datum) MenuActivity.resObject.getData().get(DishesActivity.selectedIndexOfCategory)).getMenu().get(position)).getPrice().toString());
-        myViewHolder.ratingBar.setRating(((TopDishList) ((Datum) MenuActivity.resObject.getData().get(DishesActivity.selectedIndexOfCategory)).getMenu().get(position)).getRating().getRating());
-        Picasso.get().load(Constants.image_url+((TopDishList) ((Datum) MenuActivity.resObject.getData().get(DishesActivity.selectedIndexOfCategory)).getMenu().get(position)).getImage()).placeholder(R.drawable.image1).into(myViewHolder.dishImage);
+        myViewHolder.dishNameTextView.setText(menu.getName().toString());
+        myViewHolder.priceTextView.setText("PKR "+menu.getPrice().toString());
+        myViewHolder.ratingBar.setRating(menu.getRating().getRating());
+        Picasso.get().load(Constants.image_url+menu.getImage()).placeholder(R.drawable.image1).into(myViewHolder.dishImage);
 
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, DishDetail.class);
-                intent.putExtra("dishDetail", (Serializable) ((Datum) MenuActivity.resObject.getData().get(DishesActivity.selectedIndexOfCategory)).getMenu().get(position));
+                intent.putExtra("dishDetail", MenuActivity.resObject.getData().get(DishesActivity.selectedIndexOfCategory).getMenu().get(position));
                 // The chosen quantity exists only as the text of countTextView. It is parsed back
                 // with Integer.parseInt on each click.
                 intent.putExtra("quantity",Integer.parseInt(myViewHolder.countTextView.getText().toString()));
@@ -107,7 +102,7 @@ public class DishesAdapter extends RecyclerView.Adapter<DishesAdapter.MyViewHold
     @Override
     public int getItemCount() {
         // The row count follows the size of the selected category's menu.
-        return ((Datum) MenuActivity.resObject.getData().get(DishesActivity.selectedIndexOfCategory)).getMenu().size();
+        return MenuActivity.resObject.getData().get(DishesActivity.selectedIndexOfCategory).getMenu().size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder{

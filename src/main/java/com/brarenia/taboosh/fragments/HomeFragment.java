@@ -87,7 +87,7 @@ public class HomeFragment extends Fragment implements RetrofitListener {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         if (view != null) {
-            if ((ViewGroup) view.getParent() != null)
+            if (view.getParent() != null)
                 ((ViewGroup) view.getParent()).removeView(view);
             return view;
         }
@@ -113,8 +113,8 @@ public class HomeFragment extends Fragment implements RetrofitListener {
         //print json in log
         Log.e("Robin", new Gson().toJson(setBranchByRestName));
         //initilize textviews and linear layout
-        deliveryTypeTextView = (TextView) view.findViewById(R.id.delivery_type);
-        minimumOrderTextView = (TextView) view.findViewById(R.id.minimum_order);
+        deliveryTypeTextView = view.findViewById(R.id.delivery_type);
+        minimumOrderTextView = view.findViewById(R.id.minimum_order);
         imageView = view.findViewById(R.id.main_screen_logo);
         recyclerView = view.findViewById(R.id.top_dish_recycler);
         linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -158,7 +158,7 @@ public class HomeFragment extends Fragment implements RetrofitListener {
     @SuppressLint("SetTextI18n")
     //get data form the api
     @Override
-    public void onSuccess(retrofit2.Call call, Response response, String apiName) {
+    public void onSuccess(Call call, Response response, String apiName) {
 
 
         // Only a 200 reply fills the screen, and only when apiName is "getMobileAppMainData".
